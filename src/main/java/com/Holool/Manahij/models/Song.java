@@ -1,18 +1,17 @@
 package com.Holool.Manahij.models;
 
 /**
- * One tile of a lesson grid: its title, subtitle, 1-based number and thumbnail drawable.
+ * One tile of a lesson grid: its title, subtitle and thumbnail drawable. The screens also pass
+ * the tile's 1-based number, which no tile shows.
  */
 public class Song {
     private String title;
     private String subtitle;
-    private int number;
     private int thumbnail;
 
     public Song(String title, String subtitle, int number, int thumbnail) {
         this.title = title;
         this.subtitle = subtitle;
-        this.number = number;
         this.thumbnail = thumbnail;
     }
 
