@@ -115,7 +115,7 @@ public class H2S1PTafsir2 extends AppCompatActivity {
      * Array position is both the tile position and the switch case below, so reordering titles
      * needs the same reordering of the lessonUrl fields.
      */
-    String[] lessonTitles = {"الدرس 8-12", "الدرس 1-7", "الدرس 19-23", "الدرس 13-18", "الدرس 92-32", "الدرس 24-28", "الدرس 37-40", "الدرس 33-36", "الدرس 41-48"};
+    String[] lessonTitles = {"الدرس 8-12", "الدرس 1-7", "الدرس 19-23", "الدرس 13-18", "الدرس 29-32", "الدرس 24-28", "الدرس 37-40", "الدرس 33-36", "الدرس 41-48"};
 
     /**
      * Only the first lessonTitles.length entries are read, here the first nine of fifteen.
