@@ -145,7 +145,7 @@ public class H2S1PTafsir2 extends AppCompatActivity {
             getControls();
         }
 
-        adContainer = (RelativeLayout) findViewById(R.id.admobb);
+        adContainer = findViewById(R.id.admobb);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_pub_id_interstitial));
         // Reloading on close keeps an ad loading for the next tap that shows one.
@@ -160,7 +160,7 @@ public class H2S1PTafsir2 extends AppCompatActivity {
 
 
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
         if (mRecyclerView != null) {
 

@@ -140,7 +140,7 @@ public class H2S1Ptafsir4 extends AppCompatActivity {
             getControls();
         }
 
-        adContainer = (RelativeLayout) findViewById(R.id.admobb);
+        adContainer = findViewById(R.id.admobb);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_pub_id_interstitial));
         interstitialAd.setAdListener(new AdListener() {
@@ -153,7 +153,7 @@ public class H2S1Ptafsir4 extends AppCompatActivity {
         requestNewInterstitial();
 
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
         if (mRecyclerView != null) {
 

@@ -151,7 +151,7 @@ public class S3S2FullBlast extends AppCompatActivity {
         else {
             getControls();
         }
-        adContainer = (RelativeLayout) findViewById(R.id.admobb);
+        adContainer = findViewById(R.id.admobb);
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_pub_id_interstitial));
         interstitialAd.setAdListener(new AdListener() {
@@ -164,7 +164,7 @@ public class S3S2FullBlast extends AppCompatActivity {
         // the next ad, so each show uses a new one.
         requestNewInterstitial();
 
-        mRecyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         if (mRecyclerView!=null){
             mRecyclerView.setHasFixedSize(true);
         }

@@ -188,7 +188,7 @@ public class S3S2G extends AppCompatActivity {
         else {
             getControls();
         }
-        adContainer = (RelativeLayout) findViewById(R.id.admobb);
+        adContainer = findViewById(R.id.admobb);
         // Created before the first requestNewInterstitial call, which dereferences it.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_pub_id_interstitial));
@@ -204,7 +204,7 @@ public class S3S2G extends AppCompatActivity {
         // triggers a reload.
         requestNewInterstitial();
 
-        mRecyclerView = (RecyclerView)findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         if (mRecyclerView!=null){
             mRecyclerView.setHasFixedSize(true);
         }
