@@ -188,14 +188,14 @@ public class S3S2FullBlast extends AppCompatActivity {
                 // link and a case added together.
                 switch (position){
                     case 0: {
-                        currentIntent = new Intent(com.app.tools.asuper.recovery.S3S2FullBlast.this, activityFinal.class);
+                        currentIntent = new Intent(S3S2FullBlast.this, activityFinal.class);
                         currentIntent.putExtra("message", driveLink1);
                         startActivity(currentIntent);
                         interstitialAd.show();
                         break;
                     }
                     case 1: {
-                        currentIntent = new Intent(com.app.tools.asuper.recovery.S3S2FullBlast.this, activityFinal.class);
+                        currentIntent = new Intent(S3S2FullBlast.this, activityFinal.class);
                         currentIntent.putExtra("message", driveLink2);
                         startActivity(currentIntent);
                         interstitialAd.show();
@@ -203,7 +203,7 @@ public class S3S2FullBlast extends AppCompatActivity {
                         break;
                     }
                     case 2: {
-                        currentIntent = new Intent(com.app.tools.asuper.recovery.S3S2FullBlast.this, activityFinal.class);
+                        currentIntent = new Intent(S3S2FullBlast.this, activityFinal.class);
                         currentIntent.putExtra("message", driveLink3);
                         startActivity(currentIntent);
                         interstitialAd.show();
@@ -211,7 +211,7 @@ public class S3S2FullBlast extends AppCompatActivity {
                         break;
                     }
                     case 3: {
-                        currentIntent = new Intent(com.app.tools.asuper.recovery.S3S2FullBlast.this, activityFinal.class);
+                        currentIntent = new Intent(S3S2FullBlast.this, activityFinal.class);
                         currentIntent.putExtra("message", driveLink4);
                         startActivity(currentIntent);
                         interstitialAd.show();
@@ -219,7 +219,7 @@ public class S3S2FullBlast extends AppCompatActivity {
                         break;
                     }
                     case 4: {
-                        currentIntent = new Intent(com.app.tools.asuper.recovery.S3S2FullBlast.this, activityFinal.class);
+                        currentIntent = new Intent(S3S2FullBlast.this, activityFinal.class);
                         currentIntent.putExtra("message", driveLink5);
                         startActivity(currentIntent);
                         interstitialAd.show();
