@@ -175,9 +175,9 @@ public class H2S1PTafsir2 extends AppCompatActivity {
         // The count comes from lessonTitles; (i + 1) gives 1-based numbers, so the ninth tile gets
         // 9.
         for (int i = 0; i < lessonTitles.length; i++) {
-            Song c = new Song(lessonTitles[i], artistNames[i], (i + 1), imageIds[i]);
+            Song song = new Song(lessonTitles[i], artistNames[i], (i + 1), imageIds[i]);
 
-            songList.add(c);
+            songList.add(song);
 
         }
 

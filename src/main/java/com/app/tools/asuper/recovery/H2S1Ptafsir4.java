@@ -167,9 +167,9 @@ public class H2S1Ptafsir4 extends AppCompatActivity {
 
         // lessonTitles sets the count; (i + 1) numbers tiles from 1, so the last of six gets 6.
         for (int i = 0; i < lessonTitles.length; i++) {
-            Song c = new Song(lessonTitles[i], artistNames[i], (i + 1), imageIds[i]);
+            Song song = new Song(lessonTitles[i], artistNames[i], (i + 1), imageIds[i]);
 
-            songList.add(c);
+            songList.add(song);
 
         }
 
