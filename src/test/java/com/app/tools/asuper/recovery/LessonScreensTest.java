@@ -45,7 +45,7 @@ public class LessonScreensTest {
     };
 
     private static RecyclerView grid(AppCompatActivity activity) {
-        return (RecyclerView) activity.findViewById(R.id.recycler_view);
+        return activity.findViewById(R.id.recycler_view);
     }
 
     /** A real tap: ACTION_DOWN then ACTION_UP at (x, y) of the grid. */
@@ -143,7 +143,7 @@ public class LessonScreensTest {
                 .putExtra("message", link);
         activityFinal activity = Robolectric.buildActivity(activityFinal.class, intent).setup().get();
 
-        WebView webView = (WebView) activity.findViewById(R.id.webView);
+        WebView webView = activity.findViewById(R.id.webView);
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertEquals(link, shadowOf(webView).getLastLoadedUrl());
     }
